@@ -116,7 +116,7 @@ public class FrogportLinkItem extends PackagePortItem {
         }
     }
 
-    private static boolean isTuned(ItemStack stack) {
+    public static boolean isTuned(ItemStack stack) {
         CustomData data = stack.get(DataComponents.BLOCK_ENTITY_DATA);
         if (data == null) {
             return false;

@@ -22,7 +22,7 @@ abstract class FrogportVisualMixin extends AbstractBlockEntityVisual<FrogportBlo
     }
 
     @ModifyVariable(method = "<init>", at = @At("STORE"), ordinal = 0)
-    private PartialModel zallatia$swapBodyModel(PartialModel original, FrogportBlockEntity frogport) {
+    private PartialModel zallatia$swapBodyModel(PartialModel original, VisualizationContext context, FrogportBlockEntity frogport) {
         Block block = frogport.getBlockState().getBlock();
         if (block instanceof ColoredZallaTiaBlock coloredFrogport) {
             return FrogportSignalPartialModels.get(coloredFrogport.zallatia$getColor()).body();
@@ -31,7 +31,7 @@ abstract class FrogportVisualMixin extends AbstractBlockEntityVisual<FrogportBlo
     }
 
     @ModifyVariable(method = "<init>", at = @At("STORE"), ordinal = 1)
-    private PartialModel zallatia$swapHeadModel(PartialModel original, FrogportBlockEntity frogport) {
+    private PartialModel zallatia$swapHeadModel(PartialModel original, VisualizationContext context, FrogportBlockEntity frogport) {
         Block block = frogport.getBlockState().getBlock();
         if (block instanceof ColoredZallaTiaBlock coloredFrogport) {
             return frogport.goggles
@@ -42,7 +42,7 @@ abstract class FrogportVisualMixin extends AbstractBlockEntityVisual<FrogportBlo
     }
 
     @ModifyVariable(method = "<init>", at = @At("STORE"), ordinal = 2)
-    private PartialModel zallatia$swapTongueModel(PartialModel original, FrogportBlockEntity frogport) {
+    private PartialModel zallatia$swapTongueModel(PartialModel original, VisualizationContext context, FrogportBlockEntity frogport) {
         Block block = frogport.getBlockState().getBlock();
         if (block instanceof ColoredZallaTiaBlock coloredFrogport) {
             return FrogportSignalPartialModels.get(coloredFrogport.zallatia$getColor()).tongue();

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's GuiGraphics: records the strings and textures it would draw.
+package net.minecraft.client.gui;
+
+import java.util.*;
+import net.minecraft.network.chat.Component;
+
+public class GuiGraphics {
+    public final List<String> drawn = new ArrayList<>();
+
+    public int drawString(Font font, Component text, int x, int y, int color, boolean shadow) {
+        drawn.add(text.getString());
+        return x + font.width(text);
+    }
+}

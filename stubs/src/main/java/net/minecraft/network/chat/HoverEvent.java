@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's HoverEvent: what hovering over a text shows.
+package net.minecraft.network.chat;
+
+public final class HoverEvent {
+    private final Action<?> action;
+    private final Object value;
+
+    public <T> HoverEvent(Action<T> action, T value) {
+        this.action = action;
+        this.value = value;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T getValue(Action<T> asked) {
+        return asked == action ? (T) value : null;
+    }
+
+    public static final class Action<T> {
+        public static final Action<Component> SHOW_TEXT = new Action<>();
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's CraftingInput: a crafting grid.
+package net.minecraft.world.item.crafting;
+
+import java.util.List;
+import net.minecraft.world.item.ItemStack;
+
+public record CraftingInput(int width, int height, List<ItemStack> items) implements RecipeInput {
+    public static CraftingInput of(int width, int height, List<ItemStack> items) {
+        return new CraftingInput(width, height, items);
+    }
+
+    @Override
+    public ItemStack getItem(int index) {
+        return items.get(index);
+    }
+
+    @Override
+    public int size() {
+        return items.size();
+    }
+}

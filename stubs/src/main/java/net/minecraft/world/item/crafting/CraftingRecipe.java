@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's CraftingRecipe.
+package net.minecraft.world.item.crafting;
+
+public interface CraftingRecipe extends Recipe<CraftingInput> {
+}

@@ -1,0 +1,24 @@
+// Stand-in for NeoForge's RegisterEvent: posted once per registry, in the loader's order.
+package net.neoforged.neoforge.registries;
+
+import java.util.function.Supplier;
+import net.minecraft.core.Registry;
+import net.minecraft.resources.*;
+import net.neoforged.bus.api.Event;
+
+public class RegisterEvent extends Event {
+    private final Registry<?> registry;
+
+    public RegisterEvent(Registry<?> registry) {
+        this.registry = registry;
+    }
+
+    public ResourceKey<? extends Registry<?>> getRegistryKey() {
+        return registry.key();
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T register(ResourceKey<? extends Registry<T>> key, ResourceLocation id, Supplier<T> value) {
+        return key.equals(getRegistryKey()) ? ((Registry<T>) registry).register(id, value.get()) : null;
+    }
+}
