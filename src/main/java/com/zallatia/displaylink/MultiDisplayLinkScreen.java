@@ -137,6 +137,9 @@ public class MultiDisplayLinkScreen extends AbstractSimiScreen {
         addRenderableWidget(targetLineLabel);
 
         modeLabel = new Label(x + 65, y + 70, CommonComponents.EMPTY).withShadow();
+        // A rebuild keeps the mode and interval chosen so far; only the first build reads the block entity.
+        int modeState = modeSelector == null ? (blockEntity.getMode() == MultiDisplayMode.ROTATE ? 1 : 0) : modeSelector.getState();
+        int rotationSeconds = rotationSelector == null ? Math.max(1, blockEntity.getRotationIntervalTicks() / 20) : rotationSelector.getState();
         modeSelector = new SelectionScrollInput(x + 61, y + 66, 135, 16);
         modeSelector
             .forOptions(List.of(
@@ -145,7 +148,7 @@ public class MultiDisplayLinkScreen extends AbstractSimiScreen {
             .writingTo(modeLabel)
             .titled(Component.translatable("gui.zallatia.multi_display_link.mode"))
             .calling(state -> rebuild());
-        modeSelector.setState(blockEntity.getMode() == MultiDisplayMode.ROTATE ? 1 : 0);
+        modeSelector.setState(modeState);
         // Called once so the label shows the initial mode text.
         modeSelector.onChanged();
         addRenderableWidget(modeSelector);
@@ -156,12 +159,12 @@ public class MultiDisplayLinkScreen extends AbstractSimiScreen {
         if (modeSelector.getState() == 1) {
             // Ticks become whole seconds. With 40 ticks this shows 2s; any sub-second remainder is
             // dropped here and by the ×20 in onClose.
-            rotationLabel.text = Component.literal(blockEntity.getRotationIntervalTicks() / 20 + "s");
+            rotationLabel.text = Component.literal(rotationSeconds + "s");
             rotationSelector = new ScrollInput(x + 61, y + 86, 135, 16)
                 .withRange(1, 11)
                 .titled(Component.translatable("gui.zallatia.multi_display_link.rotate_interval"))
                 .calling(i -> rotationLabel.text = Component.literal(i + "s"))
-                .setState(Math.max(1, blockEntity.getRotationIntervalTicks() / 20));
+                .setState(rotationSeconds);
             addRenderableWidget(rotationSelector);
         } else {
             rotationLabel.text = Component.translatable("gui.zallatia.multi_display_link.static_mode");

@@ -19,7 +19,7 @@ public abstract class DisplaySource {
     }
 
     public static List<DisplaySource> getAll(Level level, BlockPos pos) {
-        return BY_BLOCK.getOrDefault(level.getBlockState(pos).getBlock(), List.of());
+        return new ArrayList<>(BY_BLOCK.getOrDefault(level.getBlockState(pos).getBlock(), List.of()));
     }
 
     public abstract List<MutableComponent> provideText(DisplayLinkContext context, DisplayTargetStats stats);

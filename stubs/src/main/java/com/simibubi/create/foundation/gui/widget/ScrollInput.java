@@ -1,4 +1,5 @@
-// Stand-in for Create's ScrollInput: a number chosen by scrolling within a range, written to a label.
+// Stand-in for Create's ScrollInput: a number chosen by scrolling within a range; a change is written to its
+// label, and a scroll also calls its callback.
 package com.simibubi.create.foundation.gui.widget;
 
 import java.util.function.Consumer;
@@ -56,16 +57,17 @@ public class ScrollInput extends AbstractWidget {
     public boolean mouseScrolled(double mouseX, double mouseY, double scrollX, double scrollY) {
         int prior = state;
         setState(state + (int) Math.signum(inverted ? -scrollY : scrollY));
-        if (prior != state)
-            onChanged();
-        return prior != state;
+        if (prior == state)
+            return false;
+        onChanged();
+        if (onScroll != null)
+            onScroll.accept(state);
+        return true;
     }
 
     public void onChanged() {
         if (displayLabel != null)
             writeToLabel();
-        if (onScroll != null)
-            onScroll.accept(state);
     }
 
     protected void writeToLabel() {
