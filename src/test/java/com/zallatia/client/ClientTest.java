@@ -9,49 +9,36 @@ import com.simibubi.create.AllBlocks;
 import com.simibubi.create.api.registry.CreateBuiltInRegistries;
 import com.simibubi.create.content.logistics.packagePort.PackagePortTarget.ChainConveyorFrogportTarget;
 import com.simibubi.create.content.logistics.packagePort.PackagePortTargetSelectionHandler;
-import com.simibubi.create.content.logistics.packagePort.frogport.FrogportBlockEntity;
-import com.simibubi.create.content.logistics.packagePort.frogport.FrogportRenderer;
-import com.simibubi.create.content.logistics.packagePort.frogport.FrogportVisual;
+import com.simibubi.create.content.logistics.packagePort.frogport.*;
 import com.simibubi.create.infrastructure.ponder.AllCreatePonderTags;
 import com.zallatia.ModTest;
 import com.zallatia.frogport.target.FrogportSignalChainConveyorTarget;
-import com.zallatia.registry.ZallaTiaBlockEntityTypes;
-import com.zallatia.registry.ZallaTiaBlocks;
-import com.zallatia.registry.ZallaTiaItems;
+import com.zallatia.registry.*;
 
-import dev.engine_room.flywheel.api.visualization.BlockEntityVisualizer;
-import dev.engine_room.flywheel.api.visualization.VisualizationContext;
-import dev.engine_room.flywheel.api.visualization.VisualizerRegistry;
+import dev.engine_room.flywheel.api.visualization.*;
 import dev.engine_room.flywheel.lib.model.baked.PartialModel;
 
 import io.netty.buffer.Unpooled;
 
-import java.util.List;
-import java.util.Set;
-import java.util.stream.Collectors;
-import java.util.stream.Stream;
+import java.util.*;
+import java.util.stream.*;
 
 import net.createmod.catnip.outliner.Outliner;
 import net.createmod.ponder.foundation.PonderIndex;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
-import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.client.renderer.blockentity.*;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.item.DyeColor;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntityType;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.*;
 
 import org.junit.jupiter.api.Test;
 

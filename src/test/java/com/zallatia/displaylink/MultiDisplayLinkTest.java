@@ -20,8 +20,7 @@ import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 
-import org.junit.jupiter.api.BeforeEach;
-import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.*;
 
 class MultiDisplayLinkTest extends ModTest {
     private static final BlockPos GAUGE = new BlockPos(0, 1, 0);

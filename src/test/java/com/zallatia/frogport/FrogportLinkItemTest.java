@@ -5,48 +5,38 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.simibubi.create.AllBlocks;
-import com.simibubi.create.Create;
-import com.simibubi.create.content.logistics.packagerLink.PackagerLinkBlockEntity;
+import com.simibubi.create.*;
+import com.simibubi.create.content.logistics.packagerLink.LogisticallyLinkedBehaviour;
+import com.simibubi.create.foundation.blockEntity.behaviour.BlockEntityBehaviour;
 import com.zallatia.ModTest;
-import com.zallatia.registry.ZallaTiaBlocks;
-import com.zallatia.registry.ZallaTiaItems;
+import com.zallatia.registry.*;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.UUID;
+import java.util.*;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.MutableComponent;
+import net.minecraft.network.chat.*;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.item.DyeColor;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
-import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.item.*;
 import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.item.crafting.CraftingInput;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.*;
 
-import org.junit.jupiter.api.BeforeEach;
-import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.*;
 
 class FrogportLinkItemTest extends ModTest {
     private static final BlockPos STOCK_LINK = new BlockPos(0, 1, 0);
     private static final BlockPos STONE = new BlockPos(4, 1, 0);
-    private PackagerLinkBlockEntity stockLink;
+    private UUID network;
     private ItemStack linkItem;
 
     @BeforeEach
     void stockLinkAndStone() {
-        stockLink = place(STOCK_LINK, AllBlocks.STOCK_LINK);
+        place(STOCK_LINK, AllBlocks.STOCK_LINK);
+        network = BlockEntityBehaviour.get(level, STOCK_LINK, LogisticallyLinkedBehaviour.TYPE).freqId;
         place(STONE, Blocks.STONE);
         linkItem = new ItemStack(ZallaTiaItems.FROGPORT_LINK.get());
     }
@@ -66,7 +56,7 @@ class FrogportLinkItemTest extends ModTest {
     @Test
     void tunesToTheLinkedBlockClickedInsteadOfUsingIt() {
         click(player, linkItem, STOCK_LINK);
-        assertEquals(stockLink.behaviour.freqId, frequency(linkItem));
+        assertEquals(network, frequency(linkItem));
         assertEquals("zallatia:frogport_link", data(linkItem).getString("id"));
         assertTrue(level.getBlockState(STOCK_LINK.above()).is(Blocks.AIR));
         assertEquals("logistically_linked.tuned", lastStatus());
@@ -84,7 +74,7 @@ class FrogportLinkItemTest extends ModTest {
         player.setItemInHand(InteractionHand.MAIN_HAND, used);
         used.getItem().useOn(new UseOnContext(player, InteractionHand.MAIN_HAND,
             new BlockHitResult(Vec3.atCenterOf(STOCK_LINK), Direction.UP, STOCK_LINK, false)));
-        assertEquals(stockLink.behaviour.freqId, frequency(used));
+        assertEquals(network, frequency(used));
     }
 
     @Test
@@ -106,7 +96,7 @@ class FrogportLinkItemTest extends ModTest {
 
     @Test
     void aPlayerTheNetworkRefusesIsNotTuned() {
-        Create.LOGISTICS.lockedNetworks.add(stockLink.behaviour.freqId);
+        Create.LOGISTICS.lockedNetworks.add(network);
         click(player, linkItem, STOCK_LINK);
         assertNull(frequency(linkItem));
         assertEquals("create.logistically_linked.protected", lastStatus());
@@ -118,14 +108,14 @@ class FrogportLinkItemTest extends ModTest {
         assertEquals("logistically_linked.new_network_started", lastStatus());
 
         ItemStack tuned = new ItemStack(ZallaTiaItems.FROGPORT_LINK.get());
-        FrogportLinkItem.assignFrequency(tuned, player, stockLink.behaviour.freqId);
+        FrogportLinkItem.assignFrequency(tuned, player, network);
         click(player, tuned, STONE.relative(Direction.EAST));
         assertEquals("logistically_linked.connected", lastStatus());
         FrogportLinkBlockEntity placed = (FrogportLinkBlockEntity) level.getBlockEntity(STONE.relative(Direction.EAST));
-        assertEquals(stockLink.behaviour.freqId, placed.behaviour.freqId);
+        assertEquals(network, placed.behaviour.freqId);
 
         ItemStack cleared = new ItemStack(ZallaTiaItems.FROGPORT_LINK.get());
-        FrogportLinkItem.assignFrequency(cleared, player, stockLink.behaviour.freqId);
+        FrogportLinkItem.assignFrequency(cleared, player, network);
         player.setItemInHand(InteractionHand.MAIN_HAND, cleared);
         host.use(player, InteractionHand.MAIN_HAND);
         assertNull(cleared.get(DataComponents.BLOCK_ENTITY_DATA));
@@ -155,7 +145,7 @@ class FrogportLinkItemTest extends ModTest {
     @Test
     void craftingATunedLinkAloneUnlinksIt() {
         ItemStack tuned = new ItemStack(ZallaTiaItems.getVibrantFrogportLinks().stream().toList().get(DyeColor.RED.ordinal()).get(), 2);
-        FrogportLinkItem.assignFrequency(tuned, player, stockLink.behaviour.freqId);
+        FrogportLinkItem.assignFrequency(tuned, player, network);
         ItemStack result = craft(ItemStack.EMPTY, tuned, ItemStack.EMPTY, ItemStack.EMPTY);
         assertEquals(tuned.getItem(), result.getItem());
         assertEquals(1, result.getCount());

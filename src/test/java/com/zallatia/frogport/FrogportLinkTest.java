@@ -6,32 +6,24 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.simibubi.create.AllBlocks;
-import com.simibubi.create.Create;
+import com.simibubi.create.*;
 import com.simibubi.create.api.packager.InventoryIdentifier;
-import com.simibubi.create.content.logistics.packager.IdentifiedInventory;
-import com.simibubi.create.content.logistics.packager.PackagerBlockEntity;
-import com.simibubi.create.content.logistics.packager.PackagingRequest;
+import com.simibubi.create.content.logistics.packager.*;
 import com.simibubi.create.content.logistics.packagerLink.WiFiParticle;
 import com.zallatia.ModTest;
-import com.zallatia.registry.ZallaTiaBlocks;
-import com.zallatia.registry.ZallaTiaItems;
+import com.zallatia.registry.*;
 
 import net.createmod.catnip.data.Pair;
 import net.createmod.catnip.math.BlockFace;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.core.GlobalPos;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
+import net.minecraft.core.*;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.ChestBlockEntity;
 import net.minecraft.world.phys.Vec3;
 
 import org.apache.commons.lang3.mutable.MutableBoolean;
-import org.junit.jupiter.api.BeforeEach;
-import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.*;
 
 class FrogportLinkTest extends ModTest {
     private static final BlockPos PACKAGER = new BlockPos(0, 2, 0);

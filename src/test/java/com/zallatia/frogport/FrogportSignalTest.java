@@ -8,14 +8,11 @@ import com.simibubi.create.content.logistics.packagePort.PackagePortScreen;
 import com.zallatia.ModTest;
 import com.zallatia.registry.ZallaTiaBlocks;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.components.Button;
-import net.minecraft.client.gui.components.EditBox;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.client.gui.components.*;
+import net.minecraft.core.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.Vec3;
 

@@ -7,7 +7,6 @@ import com.simibubi.create.api.registry.CreateBuiltInRegistries;
 import com.simibubi.create.content.kinetics.gauge.StressGaugeBlockEntity;
 import com.simibubi.create.content.logistics.packager.PackagerBlockEntity;
 import com.simibubi.create.content.logistics.packager.repackager.RepackagerBlockEntity;
-import com.simibubi.create.content.logistics.packagerLink.PackagerLinkBlockEntity;
 import com.simibubi.create.content.logistics.stockTicker.StockCheckingBlockEntity;
 import com.simibubi.create.content.redstone.displayLink.source.*;
 import com.simibubi.create.content.redstone.displayLink.target.*;
@@ -23,7 +22,7 @@ import net.minecraft.world.level.block.state.*;
 public final class AllBlocks {
     public static final Simple<PackagerBlockEntity> PACKAGER = block("packager", PackagerBlockEntity.class, PackagerBlockEntity::new);
     public static final Simple<RepackagerBlockEntity> REPACKAGER = block("repackager", RepackagerBlockEntity.class, RepackagerBlockEntity::new);
-    public static final Simple<PackagerLinkBlockEntity> STOCK_LINK = block("stock_link", PackagerLinkBlockEntity.class, PackagerLinkBlockEntity::new);
+    public static final Simple<StockCheckingBlockEntity> STOCK_LINK = block("stock_link", StockCheckingBlockEntity.class, StockCheckingBlockEntity::new);
     public static final Simple<StockCheckingBlockEntity> STOCK_TICKER = block("stock_ticker", StockCheckingBlockEntity.class, StockCheckingBlockEntity::new);
     public static final Simple<StressGaugeBlockEntity> STRESSOMETER = block("stressometer", StressGaugeBlockEntity.class, StressGaugeBlockEntity::new);
     public static final Simple<DisplayBoardBlockEntity> DISPLAY_BOARD = block("display_board", DisplayBoardBlockEntity.class, DisplayBoardBlockEntity::new);

@@ -2,7 +2,7 @@
 package com.simibubi.create.content.logistics.packager;
 
 import com.simibubi.create.api.packager.InventoryIdentifier;
-import com.simibubi.create.content.logistics.packagerLink.PackagerLinkBlockEntity;
+import com.simibubi.create.AllBlocks;
 import com.simibubi.create.foundation.blockEntity.SmartBlockEntity;
 import com.simibubi.create.foundation.blockEntity.behaviour.BlockEntityBehaviour;
 import java.util.List;
@@ -45,7 +45,7 @@ public class PackagerBlockEntity extends SmartBlockEntity {
 
     public BlockPos getLinkPos() {
         for (Direction direction : Iterate.directions)
-            if (level.getBlockEntity(worldPosition.relative(direction)) instanceof PackagerLinkBlockEntity)
+            if (level.getBlockState(worldPosition.relative(direction)).is(AllBlocks.STOCK_LINK))
                 return worldPosition.relative(direction);
         return null;
     }

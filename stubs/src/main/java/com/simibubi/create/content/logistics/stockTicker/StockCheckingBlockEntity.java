@@ -1,4 +1,5 @@
-// Stand-in for Create's StockCheckingBlockEntity, serving as the stock ticker: a block entity on a logistics network.
+// Stand-in for Create's StockCheckingBlockEntity, serving the stock ticker and the stock link: a block entity on a
+// logistics network.
 package com.simibubi.create.content.logistics.stockTicker;
 
 import com.simibubi.create.content.logistics.packagerLink.LogisticallyLinkedBehaviour;
