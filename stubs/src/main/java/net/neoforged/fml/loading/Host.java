@@ -10,7 +10,7 @@ import io.netty.buffer.Unpooled;
 import java.io.*;
 import java.nio.file.*;
 import java.util.*;
-import java.util.function.BiConsumer;
+import java.util.regex.*;
 import java.util.stream.Stream;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -48,6 +48,7 @@ import org.objectweb.asm.*;
 public final class Host {
     private static final String MOD = "Lnet/neoforged/fml/common/Mod;";
     private static final String SUBSCRIBER = "Lnet/neoforged/fml/common/EventBusSubscriber;";
+    private static final Pattern DATA = Pattern.compile("(?:data|assets)/([^/]+)/(tags/item|recipe|lang)/([^/]+)\\.json");
     private static Host instance;
     public final IEventBus modBus = BusBuilder.builder().build();
     public final List<String> subscribers = new ArrayList<>();
@@ -67,12 +68,13 @@ public final class Host {
         Path root = Path.of(ClassLoader.getSystemResource("META-INF/neoforge.mods.toml").toURI()).getParent().getParent();
         modId = Files.readAllLines(root.resolve("META-INF/neoforge.mods.toml")).stream().filter(line -> line.startsWith("modId"))
             .findFirst().orElseThrow().replaceAll(".*\"(.*)\".*", "$1");
-        List<Path> classes;
-        try (Stream<Path> files = Files.walk(root)) {
-            classes = files.filter(file -> file.toString().endsWith(".class")).sorted().toList();
+        List<Path> files;
+        try (Stream<Path> walk = Files.walk(root)) {
+            files = walk.sorted().toList();
         }
-        for (Path file : classes)
-            scan(Files.readAllBytes(file));
+        for (Path file : files)
+            if (file.toString().endsWith(".class"))
+                scan(Files.readAllBytes(file));
         for (Registry<?> registry : List.of(BuiltInRegistries.BLOCK, BuiltInRegistries.ITEM, BuiltInRegistries.BLOCK_ENTITY_TYPE,
                 BuiltInRegistries.RECIPE_SERIALIZER, CreateBuiltInRegistries.PACKAGE_PORT_TARGET_TYPE))
             modBus.post(new RegisterEvent(registry));
@@ -83,14 +85,22 @@ public final class Host {
             tabs.put(tab, modBus.post(new BuildCreativeModeTabContentsEvent(tab)).entries);
         modBus.post(new FMLClientSetupEvent()).work.forEach(Runnable::run);
         renderers = modBus.post(new EntityRenderersEvent.RegisterRenderers()).renderers;
-        readData(root, "data", "tags/item", (id, json) -> json.getAsJsonArray("values").forEach(value ->
-            BuiltInRegistries.ITEM.getTag(TagKey.create(Registries.ITEM, id)).add(BuiltInRegistries.ITEM.get(ResourceLocation.parse(value.getAsString())))));
-        readData(root, "data", "recipe", (id, json) -> recipes.recipes.put(id,
-            BuiltInRegistries.RECIPE_SERIALIZER.get(ResourceLocation.parse(json.get("type").getAsString())).fromJson(json)));
-        readData(root, "assets", "lang", (id, json) -> {
-            if (id.getPath().equals("en_us"))
-                json.entrySet().forEach(entry -> Language.getInstance().texts.put(entry.getKey(), entry.getValue().getAsString()));
-        });
+        for (Path file : files) {
+            Matcher data = DATA.matcher(root.relativize(file).toString().replace('\\', '/'));
+            if (!data.matches())
+                continue;
+            ResourceLocation id = ResourceLocation.fromNamespaceAndPath(data.group(1), data.group(3));
+            JsonObject json = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
+            switch (data.group(2)) {
+                case "tags/item" -> json.getAsJsonArray("values").forEach(value -> BuiltInRegistries.ITEM.getTag(TagKey.create(Registries.ITEM, id))
+                    .add(BuiltInRegistries.ITEM.get(ResourceLocation.parse(value.getAsString()))));
+                case "recipe" -> recipes.recipes.put(id, BuiltInRegistries.RECIPE_SERIALIZER.get(ResourceLocation.parse(json.get("type").getAsString())).fromJson(json));
+                default -> json.entrySet().forEach(entry -> {
+                    if (id.getPath().equals("en_us"))
+                        Language.getInstance().texts.put(entry.getKey(), entry.getValue().getAsString());
+                });
+            }
+        }
         newWorld();
     }
 
@@ -106,7 +116,7 @@ public final class Host {
     }
 
     private void scan(byte[] bytes) throws ReflectiveOperationException {
-        String[] found = new String[2];
+        String[] found = new String[1];
         new ClassReader(bytes).accept(new ClassVisitor(Opcodes.ASM9) {
             @Override
             public AnnotationVisitor visitAnnotation(String descriptor, boolean visible) {
@@ -133,26 +143,6 @@ public final class Host {
         }
         (found[0].equals("MOD") ? modBus : NeoForge.EVENT_BUS).register(type);
         subscribers.add(type.getName() + " on the " + found[0] + " bus");
-    }
-
-    private static void readData(Path root, String kind, String folder, BiConsumer<ResourceLocation, JsonObject> reader) throws IOException {
-        Path base = root.resolve(kind);
-        if (!Files.isDirectory(base))
-            return;
-        try (Stream<Path> namespaces = Files.list(base)) {
-            for (Path namespace : namespaces.toList()) {
-                Path dir = namespace.resolve(folder);
-                if (!Files.isDirectory(dir))
-                    continue;
-                try (Stream<Path> files = Files.list(dir)) {
-                    for (Path file : files.filter(f -> f.toString().endsWith(".json")).sorted().toList()) {
-                        String name = file.getFileName().toString().replace(".json", "");
-                        reader.accept(ResourceLocation.fromNamespaceAndPath(namespace.getFileName().toString(), name),
-                            JsonParser.parseString(Files.readString(file)).getAsJsonObject());
-                    }
-                }
-            }
-        }
     }
 
     public void newWorld() {

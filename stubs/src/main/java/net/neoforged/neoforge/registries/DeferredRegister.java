@@ -12,7 +12,7 @@ import net.neoforged.bus.api.IEventBus;
 
 public class DeferredRegister<T> {
     private final ResourceKey<? extends Registry<T>> registryKey;
-    private final String namespace;
+    protected final String namespace;
     private final Map<DeferredHolder<T, ? extends T>, Supplier<? extends T>> entries = new LinkedHashMap<>();
 
     protected DeferredRegister(ResourceKey<? extends Registry<T>> registryKey, String namespace) {
@@ -45,10 +45,6 @@ public class DeferredRegister<T> {
         return holder;
     }
 
-    public List<DeferredHolder<T, ? extends T>> getEntries() {
-        return new ArrayList<>(entries.keySet());
-    }
-
     public void register(IEventBus bus) {
         bus.addListener(RegisterEvent.class, event -> {
             if (!event.getRegistryKey().equals(registryKey))
@@ -69,7 +65,7 @@ public class DeferredRegister<T> {
 
         @Override
         public <B extends Block> DeferredBlock<B> register(String name, Supplier<? extends B> supplier) {
-            return add(new DeferredBlock<>(ResourceLocation.fromNamespaceAndPath(namespace(), name)), supplier);
+            return add(new DeferredBlock<>(ResourceLocation.fromNamespaceAndPath(namespace, name)), supplier);
         }
     }
 
@@ -80,11 +76,7 @@ public class DeferredRegister<T> {
 
         @Override
         public <I extends Item> DeferredItem<I> register(String name, Supplier<? extends I> supplier) {
-            return add(new DeferredItem<>(ResourceLocation.fromNamespaceAndPath(namespace(), name)), supplier);
+            return add(new DeferredItem<>(ResourceLocation.fromNamespaceAndPath(namespace, name)), supplier);
         }
-    }
-
-    protected String namespace() {
-        return namespace;
     }
 }
