@@ -7,20 +7,12 @@ import java.util.*;
 public class CompoundTag implements Tag, Serializable {
     private final Map<String, Object> values = new LinkedHashMap<>();
 
-    public Set<String> getAllKeys() {
-        return values.keySet();
-    }
-
     public boolean contains(String key) {
         return values.containsKey(key);
     }
 
     public boolean isEmpty() {
         return values.isEmpty();
-    }
-
-    public void remove(String key) {
-        values.remove(key);
     }
 
     public void put(String key, Tag tag) {

@@ -61,10 +61,6 @@ public class DisplayLinkBlockEntity extends SmartBlockEntity {
         targetOffset = targetPosition.subtract(worldPosition);
     }
 
-    public CompoundTag getSourceConfig() {
-        return sourceConfig;
-    }
-
     public void setSourceConfig(CompoundTag sourceConfig) {
         this.sourceConfig = sourceConfig;
     }

@@ -66,10 +66,6 @@ public abstract class BlockBehaviour {
             return block.getSignal((BlockState) this, level, pos, direction);
         }
 
-        public boolean isSignalSource() {
-            return block.isSignalSource((BlockState) this);
-        }
-
         public void handleNeighborChanged(Level level, BlockPos pos, Block neighborBlock, BlockPos neighborPos, boolean movedByPiston) {
             block.neighborChanged((BlockState) this, level, pos, neighborBlock, neighborPos, movedByPiston);
         }
