@@ -99,8 +99,10 @@ public class MultiDisplayLinkScreen extends AbstractSimiScreen {
 
         sourceTypeLabel = new Label(x + 65, y + 30, CommonComponents.EMPTY).withShadow();
         if (!sources.isEmpty()) {
-            // An active source not in the list (index -1) falls back to the first source.
-            int sourceIndex = Math.max(0, sources.indexOf(blockEntity.activeSource));
+            // A rebuild keeps the chosen source. On the first build, an active source not in the list
+            // (index -1) falls back to the first source.
+            int sourceIndex = sourceTypeSelector == null ? Math.max(0, sources.indexOf(blockEntity.activeSource))
+                : Math.min(sourceTypeSelector.getState(), sources.size() - 1);
             sourceTypeLabel.text = sources.get(sourceIndex).getName();
             // A selector only appears with more than one source; currentAdapter and onClose then
             // read index 0.
@@ -121,8 +123,10 @@ public class MultiDisplayLinkScreen extends AbstractSimiScreen {
         if (target != null && minecraft != null && minecraft.level != null) {
             DisplayTargetStats stats = target.provideStats(new DisplayLinkContext(minecraft.level, blockEntity));
             int rows = stats.maxRows();
-            // The saved line is clamped to the target's last row.
-            int startIndex = Math.min(blockEntity.targetLine, Math.max(0, rows - 1));
+            // A rebuild keeps the chosen line; the first build reads the saved one. Either is clamped to the
+            // target's last row.
+            int chosenLine = targetLineSelector == null ? blockEntity.targetLine : targetLineSelector.getState();
+            int startIndex = Math.min(chosenLine, Math.max(0, rows - 1));
             targetLineLabel.text = target.getLineOptionText(startIndex);
             if (rows > 1) {
                 targetLineSelector = new ScrollInput(x + 61, y + 46, 135, 16)

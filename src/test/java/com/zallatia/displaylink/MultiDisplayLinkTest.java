@@ -60,7 +60,9 @@ class MultiDisplayLinkTest extends ModTest {
 
     @Test
     void theScreenSendsModeIntervalAndEntriesToTheServer() {
+        link.targetLine = 2;
         MultiDisplayLinkScreen screen = openScreen();
+        scroll(screen, "create.display_link.display_on");
         scroll(screen, "gui.zallatia.multi_display_link.mode");
         scroll(screen, "gui.zallatia.multi_display_link.rotate_interval");
         for (int i = 0; i < 3; i++) {
@@ -72,7 +74,8 @@ class MultiDisplayLinkTest extends ModTest {
         assertEquals(MultiDisplayMode.ROTATE, link.getMode());
         assertEquals(60, link.getRotationIntervalTicks());
         assertEquals(List.of(entry("current", 0), entry("remaining", 1)), link.getEntries());
-        assertEquals("Stress: 48", board.rows.get(0));
+        assertEquals(1, link.targetLine);
+        assertEquals("Stress: 48", board.rows.get(1));
 
         screen = openScreen();
         for (int i = 0; i < 3; i++) {
