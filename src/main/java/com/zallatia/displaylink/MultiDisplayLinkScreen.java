@@ -99,7 +99,7 @@ public class MultiDisplayLinkScreen extends AbstractSimiScreen {
 
         sourceTypeLabel = new Label(x + 65, y + 30, CommonComponents.EMPTY).withShadow();
         if (!sources.isEmpty()) {
-            // A rebuild keeps the chosen source. On the first build, an active source not in the list
+            // A rebuild keeps the chosen source. Without a selector, an active source not in the list
             // (index -1) falls back to the first source.
             int sourceIndex = sourceTypeSelector == null ? Math.max(0, sources.indexOf(blockEntity.activeSource))
                 : Math.min(sourceTypeSelector.getState(), sources.size() - 1);
@@ -115,6 +115,8 @@ public class MultiDisplayLinkScreen extends AbstractSimiScreen {
                     .calling(state -> rebuild());
                 sourceTypeSelector.setState(sourceIndex);
                 addRenderableWidget(sourceTypeSelector);
+            } else {
+                sourceTypeSelector = null;
             }
         }
         addRenderableWidget(sourceTypeLabel);
@@ -123,7 +125,7 @@ public class MultiDisplayLinkScreen extends AbstractSimiScreen {
         if (target != null && minecraft != null && minecraft.level != null) {
             DisplayTargetStats stats = target.provideStats(new DisplayLinkContext(minecraft.level, blockEntity));
             int rows = stats.maxRows();
-            // A rebuild keeps the chosen line; the first build reads the saved one. Either is clamped to the
+            // A rebuild keeps the chosen line; without a selector, the saved one is read. Either is clamped to the
             // target's last row.
             int chosenLine = targetLineSelector == null ? blockEntity.targetLine : targetLineSelector.getState();
             int startIndex = Math.min(chosenLine, Math.max(0, rows - 1));
@@ -136,6 +138,8 @@ public class MultiDisplayLinkScreen extends AbstractSimiScreen {
                     .calling(i -> targetLineLabel.text = target.getLineOptionText(i))
                     .setState(startIndex);
                 addRenderableWidget(targetLineSelector);
+            } else {
+                targetLineSelector = null;
             }
         }
         addRenderableWidget(targetLineLabel);
@@ -150,11 +154,11 @@ public class MultiDisplayLinkScreen extends AbstractSimiScreen {
                 Component.translatable("gui.zallatia.multi_display_link.multiline"),
                 Component.translatable("gui.zallatia.multi_display_link.rotate")))
             .writingTo(modeLabel)
-            .titled(Component.translatable("gui.zallatia.multi_display_link.mode"))
-            .calling(state -> rebuild());
+            .titled(Component.translatable("gui.zallatia.multi_display_link.mode"));
         modeSelector.setState(modeState);
-        // Called once so the label shows the initial mode text.
+        // Called once so the label shows the initial mode text, before the callback that rebuilds is set.
         modeSelector.onChanged();
+        modeSelector.calling(state -> rebuild());
         addRenderableWidget(modeSelector);
         addRenderableWidget(modeLabel);
 

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.simibubi.create.AllBlocks;
+import com.simibubi.create.api.behaviour.display.DisplaySource;
 import com.simibubi.create.content.kinetics.gauge.StressGaugeBlockEntity;
 import com.simibubi.create.content.redstone.displayLink.target.DisplayBoardBlockEntity;
 import com.simibubi.create.foundation.gui.widget.ScrollInput;
@@ -83,6 +84,30 @@ class MultiDisplayLinkTest extends ModTest {
         }
         assertEquals(4, buttons(screen, "x").size());
         assertFalse(buttons(screen, "+").get(0).active);
+    }
+
+    @Test
+    void keepsTheChosenSourceAndDropsSelectorsWhenSourcesOrRowsShrinkToOne() {
+        DisplaySource.BY_BLOCK.put(AllBlocks.STRESSOMETER, List.of(AllBlocks.KINETIC_STRESS, AllBlocks.REDSTONE_POWER));
+        try {
+            MultiDisplayLinkScreen screen = openScreen();
+            scroll(screen, "create.display_link.information_type");
+            screen.onClose();
+            tick(1);
+            assertEquals(AllBlocks.REDSTONE_POWER, link.activeSource);
+
+            link.targetLine = 3;
+            screen = openScreen();
+            place(GAUGE, Blocks.REDSTONE_BLOCK);
+            place(BOARD, AllBlocks.NIXIE_TUBE);
+            screen.tick();
+            screen.onClose();
+            tick(1);
+            assertEquals(AllBlocks.REDSTONE_POWER, link.activeSource);
+            assertEquals(0, link.targetLine);
+        } finally {
+            DisplaySource.BY_BLOCK.put(AllBlocks.STRESSOMETER, List.of(AllBlocks.KINETIC_STRESS));
+        }
     }
 
     @Test

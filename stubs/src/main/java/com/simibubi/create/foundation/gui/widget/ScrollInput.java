@@ -1,5 +1,5 @@
 // Stand-in for Create's ScrollInput: a number chosen by scrolling within a range; a change is written to its
-// label, and a scroll also calls its callback.
+// label, and onChanged, which a scroll calls, also calls its callback.
 package com.simibubi.create.foundation.gui.widget;
 
 import java.util.function.Consumer;
@@ -42,11 +42,14 @@ public class ScrollInput extends AbstractWidget {
 
     public ScrollInput writingTo(Label label) {
         displayLabel = label;
+        writeToLabel();
         return this;
     }
 
     public ScrollInput setState(int state) {
         this.state = Math.max(min, Math.min(max - 1, state));
+        if (displayLabel != null)
+            writeToLabel();
         return this;
     }
 
@@ -60,14 +63,14 @@ public class ScrollInput extends AbstractWidget {
         if (prior == state)
             return false;
         onChanged();
-        if (onScroll != null)
-            onScroll.accept(state);
         return true;
     }
 
     public void onChanged() {
         if (displayLabel != null)
             writeToLabel();
+        if (onScroll != null)
+            onScroll.accept(state);
     }
 
     protected void writeToLabel() {
