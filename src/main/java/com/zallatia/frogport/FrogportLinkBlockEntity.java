@@ -27,7 +27,6 @@ import net.minecraft.core.GlobalPos;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.capabilities.Capabilities;
@@ -52,7 +51,7 @@ public class FrogportLinkBlockEntity extends FrogportBlockEntity {
     public UUID placedBy;
 
     public FrogportLinkBlockEntity(BlockPos pos, BlockState blockState) {
-        super((BlockEntityType) ZallaTiaBlockEntityTypes.FROGPORT_LINK.get(), pos, blockState);
+        super(ZallaTiaBlockEntityTypes.FROGPORT_LINK.get(), pos, blockState);
         // Lazy tick runs every 10 ticks.
         this.setLazyTickRate(10);
     }
@@ -63,8 +62,8 @@ public class FrogportLinkBlockEntity extends FrogportBlockEntity {
     public static void registerCapabilities(final RegisterCapabilitiesEvent event) {
         event.registerBlockEntity(
             Capabilities.ItemHandler.BLOCK,
-            (BlockEntityType) ZallaTiaBlockEntityTypes.FROGPORT_LINK.get(),
-            (blockEntity, side) -> ((FrogportLinkBlockEntity) blockEntity).zallatia$getItemHandlerForSide()
+            ZallaTiaBlockEntityTypes.FROGPORT_LINK.get(),
+            (blockEntity, side) -> blockEntity.zallatia$getItemHandlerForSide()
         );
     }
 

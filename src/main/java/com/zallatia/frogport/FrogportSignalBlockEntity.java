@@ -6,7 +6,6 @@ import com.simibubi.create.content.logistics.packagePort.frogport.FrogportBlockE
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
@@ -19,7 +18,7 @@ public class FrogportSignalBlockEntity extends FrogportBlockEntity {
     private final FrogportRedstoneController controller = new FrogportRedstoneController(this.state);
 
     public FrogportSignalBlockEntity(BlockPos pos, BlockState blockState) {
-        super((BlockEntityType) ZallaTiaBlockEntityTypes.FROGPORT_SIGNAL.get(), pos, blockState);
+        super(ZallaTiaBlockEntityTypes.FROGPORT_SIGNAL.get(), pos, blockState);
     }
 
     /**
@@ -28,8 +27,8 @@ public class FrogportSignalBlockEntity extends FrogportBlockEntity {
     public static void registerCapabilities(final RegisterCapabilitiesEvent event) {
         event.registerBlockEntity(
             Capabilities.ItemHandler.BLOCK,
-            (BlockEntityType) ZallaTiaBlockEntityTypes.FROGPORT_SIGNAL.get(),
-            (blockEntity, side) -> ((FrogportSignalBlockEntity) blockEntity).itemHandler
+            ZallaTiaBlockEntityTypes.FROGPORT_SIGNAL.get(),
+            (blockEntity, side) -> blockEntity.itemHandler
         );
     }
 

@@ -80,8 +80,8 @@ abstract class BlockItemMixin {
         Block block = ((BlockItem) stack.getItem()).getBlock();
         // When the block exposes a block entity type, the data is tagged with that type before it
         // is stored back.
-        if (block instanceof IBE<?>)
-            BlockEntity.addEntityType(tag, ((IBE<?>) block).getBlockEntityType());
+        if (block instanceof IBE<?> blockWithEntity)
+            BlockEntity.addEntityType(tag, blockWithEntity.getBlockEntityType());
         stack.set(DataComponents.BLOCK_ENTITY_DATA, CustomData.of(tag));
     }
 }

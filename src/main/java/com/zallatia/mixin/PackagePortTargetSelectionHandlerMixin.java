@@ -71,12 +71,11 @@ abstract class PackagePortTargetSelectionHandlerMixin {
         HitResult rayTrace = mc.hitResult;
         // Once taken over, every exit cancels, so the original tick never draws alongside this
         // one.
-        if (!(rayTrace instanceof BlockHitResult)) {
+        if (!(rayTrace instanceof BlockHitResult trace)) {
             ci.cancel();
             return;
         }
 
-        BlockHitResult trace = (BlockHitResult) rayTrace;
         ClientLevel world = mc.level;
         if (world == null) {
             ci.cancel();
