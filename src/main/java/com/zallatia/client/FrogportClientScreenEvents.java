@@ -4,13 +4,10 @@ import com.zallatia.ZallaTia;
 import com.zallatia.frogport.FrogportExtensionState;
 import com.zallatia.frogport.FrogportSignalBlockEntity;
 import com.zallatia.network.FrogportSettingsPayload;
-import com.simibubi.create.content.logistics.packagePort.PackagePortBlockEntity;
-import com.simibubi.create.content.logistics.packagePort.PackagePortMenu;
 import com.simibubi.create.content.logistics.packagePort.PackagePortScreen;
 
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.components.EditBox;
-import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -31,14 +28,11 @@ final class FrogportClientScreenEvents {
 
     @SubscribeEvent
     public static void onScreenInit(ScreenEvent.Init.Post event) {
-        Screen screen = event.getScreen();
-        if (!(screen instanceof PackagePortScreen packagePortScreen)) {
+        if (!(event.getScreen() instanceof PackagePortScreen packagePortScreen)) {
             return;
         }
 
-        PackagePortMenu menu = packagePortScreen.getMenu();
-        PackagePortBlockEntity contentHolder = menu.contentHolder;
-        if (!(contentHolder instanceof FrogportSignalBlockEntity frogport)) {
+        if (!(packagePortScreen.getMenu().contentHolder instanceof FrogportSignalBlockEntity frogport)) {
             return;
         }
 

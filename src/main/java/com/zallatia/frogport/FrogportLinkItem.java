@@ -96,7 +96,6 @@ public class FrogportLinkItem extends PackagePortItem {
                     : "logistically_linked.new_network_started"),
                 true
             );
-            return result;
         }
         return result;
     }
