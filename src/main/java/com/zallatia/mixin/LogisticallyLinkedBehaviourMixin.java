@@ -31,27 +31,27 @@ abstract class LogisticallyLinkedBehaviourMixin {
             int amount,
             String address,
             int linkIndex,
-            MutableBoolean finished,
+            MutableBoolean finalLink,
             int orderContext,
-            PackageOrderWithCrafts order,
-            IdentifiedInventory targetInventory,
+            PackageOrderWithCrafts packageOrder,
+            IdentifiedInventory ignoredInventory,
             CallbackInfoReturnable<Pair<PackagerBlockEntity, PackagingRequest>> cir) {
         SmartBlockEntity blockEntity = ((BlockEntityBehaviourAccessor) this).zallatia$getBlockEntity();
         if (blockEntity instanceof FrogportLinkBlockEntity frogportLink) {
             // Setting the return value cancels the original method, so the result, even null,
             // comes only from the link.
-            cir.setReturnValue(frogportLink.processRequest(stack, amount, address, linkIndex, finished, orderContext, order, targetInventory));
+            cir.setReturnValue(frogportLink.processRequest(stack, amount, address, linkIndex, finalLink, orderContext, packageOrder, ignoredInventory));
         }
     }
 
     @Inject(method = "getSummary", at = @At("HEAD"), cancellable = true)
-    private void zallatia$getSummaryForFrogportLink(IdentifiedInventory ignoredHandler,
+    private void zallatia$getSummaryForFrogportLink(IdentifiedInventory ignoredInventory,
                                                         CallbackInfoReturnable<InventorySummary> cir) {
         SmartBlockEntity blockEntity = ((BlockEntityBehaviourAccessor) this).zallatia$getBlockEntity();
         if (blockEntity instanceof FrogportLinkBlockEntity frogportLink) {
-            // The handler is passed on to the link despite its parameter name, and the original
-            // summary logic is skipped.
-            cir.setReturnValue(frogportLink.fetchSummaryFromPackager(ignoredHandler));
+            // The link leaves out the ignored inventory itself, and the original summary logic is
+            // skipped.
+            cir.setReturnValue(frogportLink.fetchSummaryFromPackager(ignoredInventory));
         }
     }
 }

@@ -19,7 +19,7 @@ abstract class PackagePortChainTargetMixin {
      * else falls through to the original canSupport check.
      */
     @Inject(method = "canSupport", at = @At("HEAD"), cancellable = true)
-    private void zallatia$allowSignalFrogport(BlockEntity be, CallbackInfoReturnable<Boolean> cir) {
+    private void zallatia$allowZallaTiaFrogports(BlockEntity be, CallbackInfoReturnable<Boolean> cir) {
         if (be instanceof FrogportSignalBlockEntity
                 || be instanceof FrogportLinkBlockEntity) {
             cir.setReturnValue(true);

@@ -55,7 +55,7 @@ abstract class PackagePortTargetSelectionHandlerMixin {
      * is active. Otherwise the original tick runs.
      */
     @Inject(method = "tick", at = @At("HEAD"), cancellable = true)
-    private static void zallatia$tickForSignalFrogport(CallbackInfo ci) {
+    private static void zallatia$tickForZallaTiaPackagePort(CallbackInfo ci) {
         Minecraft mc = Minecraft.getInstance();
         LocalPlayer player = mc.player;
         if (player == null)

@@ -25,7 +25,7 @@ import net.neoforged.neoforge.registries.DeferredRegister;
 public final class ZallaTiaBlocks {
     public static final String VIBRANT_VAULTS_MOD_ID = "create_vibrant_vaults";
     public static final DeferredRegister.Blocks BLOCKS = DeferredRegister.createBlocks("zallatia");
-    private static final BlockBehaviour.Properties FROGPORT_SIGNAL_PROPERTIES =
+    private static final BlockBehaviour.Properties BLOCK_PROPERTIES =
         BlockBehaviour.Properties.of().strength(1.5F).noOcclusion();
     /**
      * These maps must stay declared above the static block. Static fields initialise in text
@@ -37,13 +37,13 @@ public final class ZallaTiaBlocks {
         new EnumMap<>(DyeColor.class);
 
     public static final DeferredBlock<FrogportSignalBlock> FROGPORT_SIGNAL =
-        BLOCKS.register("frogport_signal", () -> new FrogportSignalBlock(FROGPORT_SIGNAL_PROPERTIES));
+        BLOCKS.register("frogport_signal", () -> new FrogportSignalBlock(BLOCK_PROPERTIES));
 
     public static final DeferredBlock<FrogportLinkBlock> FROGPORT_LINK =
-        BLOCKS.register("frogport_link", () -> new FrogportLinkBlock(FROGPORT_SIGNAL_PROPERTIES));
+        BLOCKS.register("frogport_link", () -> new FrogportLinkBlock(BLOCK_PROPERTIES));
 
     public static final DeferredBlock<MultiDisplayLinkBlock> MULTI_DISPLAY_LINK =
-        BLOCKS.register("multi_display_link", () -> new MultiDisplayLinkBlock(FROGPORT_SIGNAL_PROPERTIES));
+        BLOCKS.register("multi_display_link", () -> new MultiDisplayLinkBlock(BLOCK_PROPERTIES));
 
     static {
         // Registers two blocks per dye colour, for example "red_frogport_signal" and
@@ -51,9 +51,9 @@ public final class ZallaTiaBlocks {
         // loop's color.
         for (DyeColor color : DyeColor.values()) {
             VIBRANT_FROGPORT_SIGNALS.put(color, BLOCKS.register(color.getName() + "_frogport_signal",
-                () -> new VibrantFrogportSignalBlock(FROGPORT_SIGNAL_PROPERTIES, color)));
+                () -> new VibrantFrogportSignalBlock(BLOCK_PROPERTIES, color)));
             VIBRANT_FROGPORT_LINKS.put(color, BLOCKS.register(color.getName() + "_frogport_link",
-                () -> new VibrantFrogportLinkBlock(FROGPORT_SIGNAL_PROPERTIES, color)));
+                () -> new VibrantFrogportLinkBlock(BLOCK_PROPERTIES, color)));
         }
     }
 
