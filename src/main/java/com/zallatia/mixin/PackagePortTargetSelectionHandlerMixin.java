@@ -47,8 +47,8 @@ abstract class PackagePortTargetSelectionHandlerMixin {
         return null;
     }
 
-    private static final int ZALLATIA_VALID_COLOR = 7525995;
-    private static final int ZALLATIA_INVALID_COLOR = 16738865;
+    private static final int ZALLATIA_VALID_COLOR = 0x72D66B;
+    private static final int ZALLATIA_INVALID_COLOR = 0xFF6A31;
 
     /**
      * Takes over the selection tick only while a frogport-plus package port is held and a target
